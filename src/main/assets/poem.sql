@@ -1,0 +1,16 @@
+CREATE TABLE poem (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, author TEXT, type TEXT, content TEXT);
+INSERT INTO poem (title, author, type, content) VALUES ('静夜思', '李白', '五言绝句', '床前明月光，疑是地上霜。举头望明月，低头思故乡。');
+INSERT INTO poem (title, author, type, content) VALUES ('春晓', '孟浩然', '五言绝句', '春眠不觉晓，处处闻啼鸟。夜来风雨声，花落知多少。');
+INSERT INTO poem (title, author, type, content) VALUES ('登鹳雀楼', '王之涣', '五言绝句', '白日依山尽，黄河入海流。欲穷千里目，更上一层楼。');
+INSERT INTO poem (title, author, type, content) VALUES ('相思', '王维', '五言绝句', '红豆生南国，春来发几枝。愿君多采撷，此物最相思。');
+INSERT INTO poem (title, author, type, content) VALUES ('鹿柴', '王维', '五言绝句', '空山不见人，但闻人语响。返景入深林，复照青苔上。');
+INSERT INTO poem (title, author, type, content) VALUES ('早发白帝城', '李白', '七言绝句', '朝辞白帝彩云间，千里江陵一日还。两岸猿声啼不住，轻舟已过万重山。');
+INSERT INTO poem (title, author, type, content) VALUES ('望庐山瀑布', '李白', '七言绝句', '日照香炉生紫烟，遥看瀑布挂前川。飞流直下三千尺，疑是银河落九天。');
+INSERT INTO poem (title, author, type, content) VALUES ('九月九日忆山东兄弟', '王维', '七言绝句', '独在异乡为异客，每逢佳节倍思亲。遥知兄弟登高处，遍插茱萸少一人。');
+INSERT INTO poem (title, author, type, content) VALUES ('绝句', '杜甫', '七言绝句', '两个黄鹂鸣翠柳，一行白鹭上青天。窗含西岭千秋雪，门泊东吴万里船。');
+INSERT INTO poem (title, author, type, content) VALUES ('春望', '杜甫', '五言律诗', '国破山河在，城春草木深。感时花溅泪，恨别鸟惊心。烽火连三月，家书抵万金。白头搔更短，浑欲不胜簪。');
+INSERT INTO poem (title, author, type, content) VALUES ('山居秋暝', '王维', '五言律诗', '空山新雨后，天气晚来秋。明月松间照，清泉石上流。竹喧归浣女，莲动下渔舟。随意春芳歇，王孙自可留。');
+INSERT INTO poem (title, author, type, content) VALUES ('过故人庄', '孟浩然', '五言律诗', '故人具鸡黍，邀我至田家。绿树村边合，青山郭外斜。开轩面场圃，把酒话桑麻。待到重阳日，还来就菊花。');
+INSERT INTO poem (title, author, type, content) VALUES ('登高', '杜甫', '七言律诗', '风急天高猿啸哀，渚清沙白鸟飞回。无边落木萧萧下，不尽长江滚滚来。万里悲秋常作客，百年多病独登台。艰难苦恨繁霜鬓，潦倒新停浊酒杯。');
+INSERT INTO poem (title, author, type, content) VALUES ('黄鹤楼', '崔颢', '七言律诗', '昔人已乘黄鹤去，此地空余黄鹤楼。黄鹤一去不复返，白云千载空悠悠。晴川历历汉阳树，芳草萋萋鹦鹉洲。日暮乡关何处是？烟波江上使人愁。');
+INSERT INTO poem (title, author, type, content) VALUES ('游子吟', '孟郊', '乐府', '慈母手中线，游子身上衣。临行密密缝，意恐迟迟归。谁言寸草心，报得三春晖。');

@@ -1,0 +1,5 @@
+package com.renvonix.sdk.lc;
+
+public interface AdConfigInterface {
+    void isAdConfig(boolean isAdSwitch);
+}
