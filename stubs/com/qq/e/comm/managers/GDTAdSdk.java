@@ -1,10 +1,13 @@
 // Stand-in for the GDT ad SDK's GDTAdSdk (outside code, not served here): remembers the
-// application context and reports start success unless init was skipped or INTERNET is missing.
+// application context and reports start success unless init was skipped or the app does not
+// declare the INTERNET permission.
 package com.qq.e.comm.managers;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+
+import java.util.Arrays;
 
 public class GDTAdSdk {
 
@@ -23,11 +26,19 @@ public class GDTAdSdk {
     public static void start(OnStartListener listener) {
         if (appContext == null) {
             listener.onStartFailed(new Exception("initWithoutStart was not called"));
-        } else if (appContext.checkCallingOrSelfPermission(Manifest.permission.INTERNET)
-                != PackageManager.PERMISSION_GRANTED) {
-            listener.onStartFailed(new Exception("INTERNET permission missing"));
-        } else {
-            listener.onStartSuccess();
+            return;
         }
+        try {
+            String[] permissions = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (permissions == null || !Arrays.asList(permissions).contains(Manifest.permission.INTERNET)) {
+                listener.onStartFailed(new Exception("INTERNET permission not declared"));
+                return;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            listener.onStartFailed(e);
+            return;
+        }
+        listener.onStartSuccess();
     }
 }
