@@ -18,10 +18,6 @@ public class WeChatPayUtil {
     // the pay service's answer: is this order paid? (only test code in this package replaces it)
     static Predicate<String> paidOrders = outTradeNo -> false;
 
-    private static String merchantId;
-    private static String notifyUrl;
-    private static String storeKey;
-
     public static String getRandomStringByLength(int length) {
         StringBuilder sb = new StringBuilder(length);
         for (int i = 0; i < length; i++) {
@@ -30,13 +26,11 @@ public class WeChatPayUtil {
         return sb.toString();
     }
 
+    // no pay service here: the merchant settings are not used
     public static void initPay(String merchantId, String notifyUrl) {
-        WeChatPayUtil.merchantId = merchantId;
-        WeChatPayUtil.notifyUrl = notifyUrl;
     }
 
     public static void setStoreKey(String key) {
-        storeKey = key;
     }
 
     public static void doPay(Activity activity, String price, String outTradeNo, String body, OnWXPayListener listener) {

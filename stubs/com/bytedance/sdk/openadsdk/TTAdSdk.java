@@ -1,5 +1,5 @@
 // Stand-in for the CSJ (Pangle) ad SDK's TTAdSdk (outside code, not served here): init remembers
-// the context and config; start reports success and marks the SDK ready, or fails without init.
+// the context; start reports success and marks the SDK ready, or fails without init.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public class TTAdSdk {
     private static final int NOT_INITIALISED_CODE = 4000;
 
     private static Context appContext;
-    private static TTAdConfig config;
     private static boolean ready;
     private static final TTAdManager adManager = new TTAdManager();
 
@@ -21,7 +20,6 @@ public class TTAdSdk {
 
     public static void init(Context context, TTAdConfig adConfig) {
         appContext = context;
-        config = adConfig;
     }
 
     public static void start(Callback callback) {

@@ -15,8 +15,6 @@ public class TTNativeExpressAd {
     private final float width;
     private final float height;
     private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private int slideIntervalTime;
 
     TTNativeExpressAd(Context context, float width, float height) {
         this.adView = new View(context);
@@ -40,11 +38,9 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     public void setSlideIntervalTime(int intervalTime) {
-        this.slideIntervalTime = intervalTime;
     }
 
     public void render() {

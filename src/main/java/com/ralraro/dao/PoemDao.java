@@ -42,7 +42,8 @@ public class PoemDao {
      */
     public List<String> getTypes() {
         List<String> list = new ArrayList<>();
-        try (Cursor cursor = mHelper.getReadableDatabase().rawQuery("SELECT DISTINCT type FROM poem", null)) {
+        try (SQLiteDatabase db = mHelper.getReadableDatabase();
+             Cursor cursor = db.rawQuery("SELECT DISTINCT type FROM poem", null)) {
             while (cursor.moveToNext()) {
                 list.add(cursor.getString(0));
             }
@@ -61,8 +62,8 @@ public class PoemDao {
     // column只取上面两个固定的列名，值作为参数传入
     private List<Poem> queryPoems(String column, String value) {
         List<Poem> list = new ArrayList<>();
-        try (Cursor cursor = mHelper.getReadableDatabase().rawQuery(
-                "SELECT title, author, type, content FROM poem WHERE " + column + " = ?", new String[]{value})) {
+        try (SQLiteDatabase db = mHelper.getReadableDatabase();
+             Cursor cursor = db.rawQuery("SELECT title, author, type, content FROM poem WHERE " + column + " = ?", new String[]{value})) {
             while (cursor.moveToNext()) {
                 list.add(new Poem(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
             }
