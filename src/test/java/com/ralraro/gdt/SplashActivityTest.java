@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,9 +90,8 @@ public class SplashActivityTest {
 
     @Test
     public void adDismissedOnLandingPageGoesOnAfterReturn() {
-        org.robolectric.android.controller.ActivityController<SplashActivity> controller =
-                Robolectric.buildActivity(SplashActivity.class);
         SharedPreferencesHelper.put(context, "isAggrer", true);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
         SplashActivity splash = controller.setup().pause().get();
         idle(5000);
         assertNull(nextStarted(splash));
