@@ -27,10 +27,6 @@ public class BmobObject {
         return objectId;
     }
 
-    public String getCreatedAt() {
-        return createdAt;
-    }
-
     public String getUpdatedAt() {
         return updatedAt;
     }
