@@ -1,11 +1,12 @@
 // Stand-in for the CSJ (Pangle) ad SDK's TTNativeExpressAd (outside code, not served here): render()
-// reports its blank placeholder view as rendered and shown.
+// reports its blank placeholder view as rendered and shown, as wide as the accepted width in dp.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class TTNativeExpressAd {
 
@@ -19,6 +20,10 @@ public class TTNativeExpressAd {
     TTNativeExpressAd(Context context, float width, float height) {
         this.adView = new View(context);
         this.adView.setBackgroundColor(Color.LTGRAY);
+        if (width > 0) {
+            float density = context.getResources().getDisplayMetrics().density;
+            this.adView.setLayoutParams(new ViewGroup.LayoutParams(Math.round(width * density), ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         this.width = width;
         this.height = height;
     }

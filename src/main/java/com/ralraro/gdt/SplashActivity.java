@@ -209,7 +209,6 @@ public class SplashActivity extends AppCompatActivity {
                     GDTAdManagerHolder.GDTAdSDKIsInit = true;
                     splashAD = new SplashAD(activity, posId, mSpAdListener, fetchDelay);
                     splashAD.fetchAdOnly();
-                    splashAD.showAd(adContainer);
                 }
 
                 @Override
@@ -259,7 +258,7 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         public void onADLoaded(long expireTimestamp) {
-
+            splashAD.showAd(mSplashContainer);
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the GDT ad SDK's SplashAD (outside code, not served here): loads when a network is
-// connected, shows a blank placeholder view for 5 seconds, then dismisses it.
+// Stand-in for the GDT ad SDK's SplashAD (outside code, not served here): loads asynchronously when
+// a network is connected, shows a blank placeholder view for 5 seconds, then dismisses it.
 package com.qq.e.ads.splash;
 
 import android.app.Activity;
@@ -30,14 +30,19 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        if (info == null || !info.isConnected()) {
-            listener.onNoAD(new AdError(NO_NETWORK_CODE, "no network"));
-            return;
-        }
-        loaded = true;
-        listener.onADLoaded(System.currentTimeMillis() + EXPIRE_MILLIS);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo info = cm.getActiveNetworkInfo();
+                if (info == null || !info.isConnected()) {
+                    listener.onNoAD(new AdError(NO_NETWORK_CODE, "no network"));
+                    return;
+                }
+                loaded = true;
+                listener.onADLoaded(System.currentTimeMillis() + EXPIRE_MILLIS);
+            }
+        });
     }
 
     public void showAd(final ViewGroup container) {

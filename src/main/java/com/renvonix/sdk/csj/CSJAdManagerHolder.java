@@ -193,8 +193,8 @@ public class CSJAdManagerHolder {
                 TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(appCompatActivity);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 appCompatActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                // The requested width is the full display width in pixels, and the height is 0, as
-                // in the other overload.
+                // The requested width is the full display width in dp, and the height is 0, as in
+                // the other overload.
                 int widthPixels = displayMetrics.widthPixels;
                 mTTAdNative.loadNativeExpressAd(new AdSlot.Builder()
                         .setCodeId(NativeExpressAd_mCodeId)
@@ -202,7 +202,7 @@ public class CSJAdManagerHolder {
                         .setAdCount(1)
                         .setAdLoadType(TTAdLoadType.LOAD)
                         //期望模板广告view的size
-                        .setExpressViewAcceptedSize(widthPixels, 0)
+                        .setExpressViewAcceptedSize(widthPixels / displayMetrics.density, 0)
                         .build(), new TTAdNative.NativeExpressAdListener() {
                     @Override
                     public void onError(int i, String s) {

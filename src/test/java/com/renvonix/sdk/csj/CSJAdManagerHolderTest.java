@@ -46,8 +46,13 @@ public class CSJAdManagerHolderTest {
 
     @Test
     @Config(qualifiers = "xxhdpi")
-    public void dp2pxRoundsByDensity() {
+    public void dp2pxRoundsByDensityAndScreenWideAdFitsTheScreen() {
         assertEquals(180, CSJAdManagerHolder.dp2px(activity, 60));
         assertEquals(2, CSJAdManagerHolder.dp2px(activity, 0.5f));
+
+        FrameLayout frame = new FrameLayout(activity);
+        CSJAdManagerHolder.loadNativeExpressAd(activity, frame, "native");
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(screenWidth, frame.getChildAt(0).getLayoutParams().width);
     }
 }
