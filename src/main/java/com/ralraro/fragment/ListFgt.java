@@ -12,6 +12,7 @@ import com.ralraro.adapter.CommonAdapter;
 import com.ralraro.dao.PoemDao;
 import com.ralraro.poem.R;
 import com.ralraro.pojo.Poem;
+import com.ralraro.utils.Const;
 
 import java.util.List;
 
@@ -24,13 +25,12 @@ public class ListFgt extends ListFragment {
     }
 
     /**
-     * onCreate reads the arguments back under these exact keys, so both places must change
-     * together.
+     * onCreate reads the arguments back under the same keys.
      */
     public static ListFgt newInstance(int option,String text) {
         Bundle bundle = new Bundle();
-        bundle.putInt("com.ralraro.search", option);
-        bundle.putString("co.silence.type", text);
+        bundle.putInt(Const.SEARCH_RESULT, option);
+        bundle.putString(Const.KEY_TYPE, text);
         ListFgt listFgt = new ListFgt();
         listFgt.setArguments(bundle);
         return listFgt;
@@ -53,14 +53,14 @@ public class ListFgt extends ListFragment {
         List<Poem> list = null;
         // Arguments exist only when built through newInstance; otherwise getArguments() returns
         // null here.
-        int option = getArguments().getInt("com.ralraro.search");
-        String text = getArguments().getString("co.silence.type");
-        if (option == 1){//此时是根据作者来查询内容的
+        int option = getArguments().getInt(Const.SEARCH_RESULT);
+        String text = getArguments().getString(Const.KEY_TYPE);
+        if (option == Const.TYPE_AUTHOR){//此时是根据作者来查询内容的
             list = poemDao.queryPoemsByAuthor(text);
-        }else if (option == 2){
+        }else if (option == Const.TYPE_TYPE){
             list = poemDao.queryPoemsByType(text);
         }
-        // Any option other than 1 or 2 leaves list null when it reaches the adapter.
+        // Any option other than TYPE_AUTHOR or TYPE_TYPE leaves list null when it reaches the adapter.
         CommonAdapter<Poem> adapter = new CommonAdapter<Poem>(list,R.layout.item_poem) {
             @Override
             public void bindView(ViewHolder viewHolder, Poem poem) {
