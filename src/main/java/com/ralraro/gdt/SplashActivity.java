@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.renvonix.sdk.SharedPreferencesHelper;
 import com.renvonix.sdk.ShowUserDialog;
 import com.renvonix.sdk.advip.wxpay.ClearAdActivity;
+import com.renvonix.sdk.csj.CSJAdManagerHolder;
 import com.renvonix.sdk.gdt.GDTAdManagerHolder;
 import com.renvonix.sdk.lc.AdConfig;
 import com.renvonix.sdk.lc.AdConfigInterface;
@@ -33,6 +34,7 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 import com.ralraro.activity.MainActivity;
 import com.ralraro.poem.R;
+import com.ralraro.utils.Const;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -72,19 +74,19 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void isAdConfig(boolean isAdSwitch) {
                         if (isAdSwitch) {
-                            loadSplashAd(SplashActivity.this, mSplashContainer, "YOUR_SPLASH_POS_ID", 5000);
+                            loadSplashAd(SplashActivity.this, mSplashContainer, "YOUR_SPLASH_POS_ID", CSJAdManagerHolder.AD_TIME_OUT);
                         } else {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     goToMainActivity();
                                 }
-                            }, 1000);
+                            }, Const.DELAY_TIME);
                         }
                     }
                 });
             } else {
-                loadSplashAd(SplashActivity.this, mSplashContainer, "YOUR_SPLASH_POS_ID", 5000);
+                loadSplashAd(SplashActivity.this, mSplashContainer, "YOUR_SPLASH_POS_ID", CSJAdManagerHolder.AD_TIME_OUT);
             }
 
         }
@@ -142,19 +144,19 @@ public class SplashActivity extends AppCompatActivity {
                                         @Override
                                         public void isAdConfig(boolean isAdSwitch) {
                                             if (isAdSwitch) {
-                                                loadSplashAd(SplashActivity.this, mSplashContainer, "YOUR_SPLASH_POS_ID", 5000);
+                                                loadSplashAd(SplashActivity.this, mSplashContainer, "YOUR_SPLASH_POS_ID", CSJAdManagerHolder.AD_TIME_OUT);
                                             } else {
                                                 new Handler().postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         goToMainActivity();
                                                     }
-                                                }, 1000);
+                                                }, Const.DELAY_TIME);
                                             }
                                         }
                                     });
                                 } else {
-                                    loadSplashAd(SplashActivity.this, mSplashContainer, "YOUR_SPLASH_POS_ID", 5000);
+                                    loadSplashAd(SplashActivity.this, mSplashContainer, "YOUR_SPLASH_POS_ID", CSJAdManagerHolder.AD_TIME_OUT);
                                 }
                                 return false;
                             }
