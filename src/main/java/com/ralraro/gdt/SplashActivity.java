@@ -53,9 +53,9 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        mSplashContainer = (FrameLayout) this.findViewById(R.id.splash_container);
+        mSplashContainer = this.findViewById(R.id.splash_container);
         mSplashContainer.removeAllViews();
-        no_ad_buy_vip = (FrameLayout) this.findViewById(R.id.no_ad_buy_vip);
+        no_ad_buy_vip = this.findViewById(R.id.no_ad_buy_vip);
         no_ad_buy_vip.setVisibility(View.GONE);
         no_ad_buy_vip.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class SplashActivity extends AppCompatActivity {
                         .setCustomView(new OnBindView<MessageDialog>(com.renvonix.sdk.R.layout.layout_custom_agrdialog) {
                             @Override
                             public void onBind(MessageDialog dialog, View v) {
-                                TextView textView = (TextView) v.findViewById(com.renvonix.sdk.R.id.mTvMsg);
+                                TextView textView = v.findViewById(com.renvonix.sdk.R.id.mTvMsg);
                                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                                 textView.setText(ShowUserDialog.getClickableSpan(SplashActivity.this));
                             }

@@ -94,12 +94,12 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_vip_ad);
         requestQueue = Volley.newRequestQueue(this);
         WeChatHelper.DEBUGMODE = false;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        rl_mine_user = (RelativeLayout) findViewById(R.id.rl_mine_user);
+        rl_mine_user = findViewById(R.id.rl_mine_user);
         mine_user_head = findViewById(R.id.mine_user_head);
         mine_nickname = findViewById(R.id.mine_nickname);
         tv_openvip = findViewById(R.id.tv_openvip);
