@@ -286,7 +286,6 @@ public class CSJAdManagerHolder {
             public void success() {
 
                 TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(appCompatActivity);
-                AdSlot.Builder builder = new AdSlot.Builder();
                 String channel_name = appCompatActivity.getString(R.string.channel_name);
                 String adId;
 
@@ -297,7 +296,7 @@ public class CSJAdManagerHolder {
                 } else {
                     adId = FullScreenVideoAd_CodeId1;
                 }
-                mTTAdNative.loadFullScreenVideoAd(builder
+                mTTAdNative.loadFullScreenVideoAd(new AdSlot.Builder()
                                 .setCodeId(adId)
                                 .setSupportDeepLink(true)
                                 .setOrientation(TTAdConstant.VERTICAL)

@@ -467,8 +467,7 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
         WXPayOrderUtils.isUserVip(VipAdActivity.this, new WXUserVipListener() {
             @Override
             public void isVipListener(boolean isvip, int num, int totalFree) {
-                Handler handler = new Handler();
-                handler.post(new Runnable() {
+                new Handler().post(new Runnable() {
                     @Override
                     public void run() {
                         tv_total.setText("赞赏" + num + "次，共" + decimalFormat.format(totalFree / 100f) + "元！");
